@@ -1,0 +1,5 @@
+package com.pridezo.dinocare;
+
+public final class BuildConfig {
+	public static final boolean DEBUG = false;
+}
