@@ -115,10 +115,13 @@ public class IabHelper {
 		if (requestCode != mRequestCode || listener == null)
 			return false;
 		mPurchaseListener = null;
-		Purchase purchase = resultCode != Activity.RESULT_OK ? null
-				: verified(data.getStringExtra("INAPP_PURCHASE_DATA"), data.getStringExtra("INAPP_DATA_SIGNATURE"));
-		finish(listener, new IabResult(resultCode != Activity.RESULT_OK ? BILLING_RESPONSE_RESULT_USER_CANCELED
-				: purchase == null ? IABHELPER_VERIFICATION_FAILED : BILLING_RESPONSE_RESULT_OK, "Purchase"), purchase);
+		int response = BILLING_RESPONSE_RESULT_USER_CANCELED;
+		Purchase purchase = null;
+		if (resultCode == Activity.RESULT_OK) {
+			purchase = verified(data.getStringExtra("INAPP_PURCHASE_DATA"), data.getStringExtra("INAPP_DATA_SIGNATURE"));
+			response = purchase == null ? IABHELPER_VERIFICATION_FAILED : BILLING_RESPONSE_RESULT_OK;
+		}
+		finish(listener, new IabResult(response, "Purchase"), purchase);
 		return true;
 	}
 
