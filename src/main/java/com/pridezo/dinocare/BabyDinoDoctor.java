@@ -290,7 +290,7 @@ public class BabyDinoDoctor extends Cocos2dxActivity {
 	protected void onResume() {
 		super.onResume();
 		isGamePaused = false;
-		app_context = this;
+		app_context = getApplicationContext();
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class BabyDinoDoctorTest {
 	@Test
 	public void launchesAndStaysUnpaid() {
 		BabyDinoDoctor activity = launch(new PlayStoreStandIn());
-		assertEquals(activity, BabyDinoDoctor.app_context);
+		assertEquals(activity.getApplication(), BabyDinoDoctor.app_context);
 		assertTrue(shadowOf(activity).getContentView() instanceof Cocos2dxGLSurfaceView);
 		fromCpp("inAppPurchase", sku(AppsConsts.UNLOCK_DINOS));
 		assertEquals("Billing setup (response: 0)\nInventory query (response: 0)\n"
