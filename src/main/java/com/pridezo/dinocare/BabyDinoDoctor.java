@@ -93,8 +93,6 @@ public class BabyDinoDoctor extends Cocos2dxActivity {
 		mHelper.startSetup(new IabHelper.OnIabSetupFinishedListener() {
 			public void onIabSetupFinished(IabResult result) {
 				// The setup result is ignored; the inventory is queried anyway.
-				result.isSuccess();
-
 				mHelper.queryInventoryAsync(mGotInventoryListener);
 			}
 		});
