@@ -299,9 +299,9 @@ public class BabyDinoDoctor extends Cocos2dxActivity {
 
 	static Context app_context;
 
-	// Start an intrstitial
+	// Start an interstitial
 	// Using Hey Zap
-	public void startIntrestritial() {
+	public void startInterstitial() {
 		Log.d("Inside HeyZap", "Inside HeyZap");
 		com.heyzap.sdk.ads.InterstitialAd.display(this);
 	}

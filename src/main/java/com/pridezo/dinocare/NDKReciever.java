@@ -17,7 +17,7 @@ public class NDKReciever {
 	}
 
 	public void loadHeyZap(JSONObject params) {
-		activity.startIntrestritial();
+		activity.startInterstitial();
 	}
 
 	public void loadLeadBolt(JSONObject params) {
