@@ -2,7 +2,7 @@ package com.pridezo.dinocare;
 
 public class AppsConsts {
 
-	public static final String LOAD_APDMOB_INTER = "loadAdmobInter";
+	public static final String LOAD_ADMOB_INTER = "loadAdmobInter";
 	public static final String LOAD_APPTENTIVE = "loadApptentive";
 	public static final String LOAD_LEAD_BOLT_INTER = "loadLeadBoltInter";
 	public static final String LOAD_LEAD_BOLT = "loadLeadBolt";

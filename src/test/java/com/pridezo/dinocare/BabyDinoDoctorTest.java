@@ -69,7 +69,7 @@ public class BabyDinoDoctorTest {
 	public void gameRequestsReachTheirSdks() {
 		launch(new PlayStoreStandIn());
 		for (String method : new String[] { "noSuchMethod", AppsConsts.LOAD_HEY_ZAP, AppsConsts.LOAD_LEAD_BOLT,
-				AppsConsts.LOAD_LEAD_BOLT_INTER, AppsConsts.LOAD_APDMOB_INTER, AppsConsts.LOAD_CHARTBOOST,
+				AppsConsts.LOAD_LEAD_BOLT_INTER, AppsConsts.LOAD_ADMOB_INTER, AppsConsts.LOAD_CHARTBOOST,
 				AppsConsts.LOAD_APPTENTIVE, AppsConsts.LOAD_FLURRY_EVENT })
 			fromCpp(method, "{\"event\":\"checkup\"}");
 		assertTrue(log("AndroidNDKHelper").startsWith("Dropped message from C++"));
