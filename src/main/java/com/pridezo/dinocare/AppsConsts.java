@@ -20,8 +20,8 @@ public class AppsConsts {
 	public static final String AD_FLURRY_ID = "YOUR_FLURRY_API_KEY";
 	public static final String AD_LEADBOLT_ALERT_ID = "YOUR_LEADBOLT_ALERT_ID";
 	public static final String AD_LEADBOLT_INTERSTITIAL_ID = "YOUR_LEADBOLT_INTERSTITIAL_ID";
-	public static final String AD_CHARBOOST_APP_ID = "YOUR_CHARTBOOST_APP_ID";
-	public static final String AD_CHARBOOST_SIGNATURE_ID = "YOUR_CHARTBOOST_APP_SIGNATURE";
+	public static final String AD_CHARTBOOST_APP_ID = "YOUR_CHARTBOOST_APP_ID";
+	public static final String AD_CHARTBOOST_SIGNATURE_ID = "YOUR_CHARTBOOST_APP_SIGNATURE";
 	public static final String AD_MOB_INTERSTITIAL_ID = "YOUR_ADMOB_INTERSTITIAL_ID";
 	public static final String AD_MOB_BANNER_ID = "YOUR_ADMOB_BANNER_ID";
 	

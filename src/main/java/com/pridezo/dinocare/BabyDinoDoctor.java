@@ -61,11 +61,11 @@ public class BabyDinoDoctor extends Cocos2dxActivity {
 		adRequest = new AdRequest.Builder().build();
 		interstitial.loadAd(adRequest);
 
-		// Charboost
+		// Chartboost
 		try {
 			_cb = Chartboost.sharedChartboost();
-			String appId = AppsConsts.AD_CHARBOOST_APP_ID;
-			String appSignature = AppsConsts.AD_CHARBOOST_SIGNATURE_ID;
+			String appId = AppsConsts.AD_CHARTBOOST_APP_ID;
+			String appSignature = AppsConsts.AD_CHARTBOOST_SIGNATURE_ID;
 			_cb.onCreate(this, appId, appSignature, null);
 
 			// Notify the beginning of a user session.
