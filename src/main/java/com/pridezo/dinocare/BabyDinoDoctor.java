@@ -306,12 +306,12 @@ public class BabyDinoDoctor extends Cocos2dxActivity {
 		com.heyzap.sdk.ads.InterstitialAd.display(this);
 	}
 
-	// Loads Ley bold Alert
+	// Loads LeadBolt Alert
 	public void loadLeadboltAlert() {
 		leadBoltAlert.loadAd();
 	}
 
-	// Loads ley bold Interstatial
+	// Loads LeadBolt Interstitial
 	public void loadLeadboltInter() {
 		leadBoltInter.loadAd();
 	}
